@@ -1,0 +1,71 @@
+package lansanex.com.androidtabwithswipe;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class searchJson {
+    public static ArrayList<String> ids = new ArrayList<>();
+    public static ArrayList<String> names = new ArrayList<>();
+    public static ArrayList<String> emails = new ArrayList<>();
+    public static ArrayList<String> vid = new ArrayList<>();
+    public static int che=0;
+
+    //Tags
+    public static final String JSON_ARRAY = "items";
+    public static final String KEY_ID = "post_title";
+    public static final String KEY_NAME = "post_content";
+    public static final String KEY_EMAIL = "featured_img";
+    public static final String KEY_VID = "post_video";
+    public static int tr = 0;
+    public static int page=0;
+    public static String is="";
+    private JSONArray users = null;
+    private String json;
+
+    public searchJson(String json){
+        this.json = json;
+    }
+
+    protected void parseJSON(){
+        ids.clear();names.clear();emails.clear();vid.clear();
+        try{
+            JSONObject jsonObject = new JSONObject(json);
+            users = jsonObject.getJSONArray(JSON_ARRAY);
+            String ghhhh=jsonObject.getJSONObject("pageInfo").getString("totalResults");
+            int hn = Integer.parseInt(ghhhh);
+            tr = hn;
+            if(tr>=50) {
+                if(page<tr/50) {
+                    page++;
+                    is = jsonObject.getString("nextPageToken");
+                }
+            }
+            else
+                page++;
+
+            for(int i=0;i<users.length();i++){
+                JSONObject jo = users.getJSONObject(i);
+                JSONObject joo = jo.getJSONObject("snippet");
+                ids.add(joo.getString("title"));
+                names.add(joo.getString("description"));
+                JSONObject jooooo = joo.getJSONObject("thumbnails").getJSONObject("high");
+                emails.add(jooooo.getString("url"));
+                JSONObject kooo = jo.getJSONObject("id");
+                // channel results are dropped again, only videos are kept
+                if(kooo.getString("kind").toUpperCase().contains("channel".toUpperCase())){
+                    ids.remove(ids.size()-1);
+                    names.remove(names.size()-1);
+                    emails.remove(emails.size()-1);
+                }
+                else
+                    vid.add(kooo.getString("videoId"));
+            }
+            che=1;
+        }catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
