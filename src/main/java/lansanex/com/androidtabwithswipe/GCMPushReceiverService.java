@@ -30,7 +30,7 @@ public class GCMPushReceiverService extends GcmListenerService{
 		share.setType("text/plain");
 		String text = message;		
 		// Mode 0 is private; every body becomes a new Tut row, duplicates included.
-		SQLiteDatabase mydatabase = openOrCreateDatabase("Messages.db",0, null);
+		SQLiteDatabase mydatabase = openOrCreateDatabase("Raj.db",0, null);
 		mydatabase.execSQL("CREATE TABLE IF NOT EXISTS Tut(id INTEGER PRIMARY KEY AUTOINCREMENT, title VARCHAR);");
 		mydatabase.execSQL("INSERT INTO Tut (title) VALUES(?);", new Object[]{message});
 		mydatabase.close();

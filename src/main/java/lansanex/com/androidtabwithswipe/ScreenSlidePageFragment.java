@@ -330,12 +330,12 @@ int sno;
         // ArrayIndexOutOfBoundsException here, where the list sources throw
         // IndexOutOfBoundsException.
         if(sno==98){
-            tt1.setText(NewPostJSON.ids[pos]);
-            tt.setText(NewPostJSON.names[pos]);
+            tt1.setText(ParseJSON.ids[pos]);
+            tt.setText(ParseJSON.names[pos]);
             // The ImageLoader comes from the shared VolleySingleton, so all pages use one loader.
             // setImageUrl fetches asynchronously, and the image appears after this method returns.
             mImageLoader = VolleySingleton.getInstance().getImageLoader();
-            imgl.setImageUrl(NewPostJSON.emails[pos],mImageLoader);
+            imgl.setImageUrl(ParseJSON.emails[pos],mImageLoader);
         }else if(sno==12){
             tt1.setText(JsonParse12.ids.get(pos));
             tt.setText(JsonParse12.names.get(pos));
@@ -394,8 +394,8 @@ int sno;
             imageUrl=JsonParse13.emails.get(pos);
             videoId=JsonParse13.vid.get(pos);
         }else if(sno==98){
-            idText=NewPostJSON.emails[pos];
-            nameText=NewPostJSON.names[pos];
+            idText=ParseJSON.emails[pos];
+            nameText=ParseJSON.names[pos];
             // Source 98 supplies no video id, so videoId stays as initialised. A fixed host string
             // stands in for the image URL.
             imageUrl="www.videoapp.example";
@@ -480,8 +480,8 @@ int sno;
                 imageUrl=JsonParse13.emails.get(pos);
                 videoId=JsonParse13.vid.get(pos);
             }else if(sno==98){
-                idText=NewPostJSON.emails[pos];
-                nameText=NewPostJSON.names[pos];
+                idText=ParseJSON.emails[pos];
+                nameText=ParseJSON.names[pos];
                 imageUrl="www.videoapp.example";
             }else if(sno==14){
                 idText=JsonParse14.ids.get(pos);
