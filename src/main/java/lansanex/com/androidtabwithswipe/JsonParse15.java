@@ -40,15 +40,15 @@ public class JsonParse15 {
             users = jsonObject.getJSONArray(JSON_ARRAY);          
 			String totalResultsText=jsonObject.getJSONObject("pageInfo").getString("totalResults");
             tr=Integer.parseInt(totalResultsText);
-            // Under 50 results, page rises on every call; from 50 up it stops at tr/50: tr=120
-            // allows pages 1 and 2, then the token is no longer read.
+            // Under 50 results, page rises on every call; from 50 up it stops at tr/50 rounded up:
+            // tr=120 allows pages 1 to 3. The last page has no token, which then reads as "".
             if(tr<50){
             	page++;
             }
             else{
-            	if(page<(tr/50)){
+            	if(page<(tr+49)/50){
                 	page++;
-                	is=jsonObject.getString("nextPageToken");
+                	is=jsonObject.optString("nextPageToken");
                 }
             }        
 

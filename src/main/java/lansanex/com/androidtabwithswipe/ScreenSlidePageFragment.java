@@ -93,7 +93,7 @@ int sno;
                     Intent i = new Intent(getActivity().getBaseContext(), New_player.class);
                     i.putExtra("no", pos);
                     i.putExtra("id",videoId);
-                    i.putExtra("frag",122);
+                    i.putExtra("frag",1222);
                     startActivity(i);
                 }else if(sno==13){
                     String videoId=JsonParse13.vid.get(pos);

@@ -126,7 +126,7 @@ public class frag12 extends Fragment{
         // not when the reply arrives, so a view created before the reply takes the rebuild branch.
         if(JsonParse12.che==0) {
             if (isNetworkAvailable()) {
-                sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
+                sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
                 pbLoad.setVisibility(View.VISIBLE);
                 JsonParse12.che=1;
             } else {
@@ -246,7 +246,7 @@ public class frag12 extends Fragment{
                     // The next page is requested only while tr is larger than the number of ids
                     // loaded. The page token comes from JsonParse12.is.
                     if (JsonParse12.tr > JsonParse12.ids.size()) {
-                        sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse12.is+"&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
+                        sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse12.is+"&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
                         pbLoad.setVisibility(View.VISIBLE);
                     }
                 }

@@ -125,7 +125,7 @@ public class frag13 extends Fragment{
         // creation takes the rebuild branch, even while that reply is pending.
         if(JsonParse13.che==0) {
             if (isNetworkAvailable()) {
-                sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
+                sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
                 pbLoad.setVisibility(View.VISIBLE);
                 JsonParse13.che=1;
             } else {
@@ -245,7 +245,7 @@ public class frag13 extends Fragment{
                     // Fetches only while tr is greater than the count of loaded ids, using
                     // JsonParse13.is as the page token.
                     if (JsonParse13.tr > JsonParse13.ids.size()) {
-                        sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse13.is+"&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
+                        sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse13.is+"&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
                         pbLoad.setVisibility(View.VISIBLE);
                     }
                 }

@@ -129,7 +129,7 @@ public class frag14   extends Fragment {
 		{
 			   if(isNetworkAvailable())
 			   {
-		  sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss0RwtvRFxZKPouph6RQxKTz&key=YOUR_API_KEY");
+		  sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss0RwtvRFxZKPouph6RQxKTz&key=YOUR_API_KEY");
    			pbLoad.setVisibility(View.VISIBLE);
 		  JsonParse14.che = 1;
 			   }
@@ -303,7 +303,7 @@ public class frag14   extends Fragment {
 		    	        if(JsonParse14.tr > JsonParse14.ids.size())
 		    	        {
 		    	        	
-		    	        sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken=" + JsonParse14.is + 
+		    	        sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken=" + JsonParse14.is + 
 		    	        		"&playlistId=PLgtB-i3H2Ss0RwtvRFxZKPouph6RQxKTz&key=YOUR_API_KEY");
 		    	        
 		    	            	pbLoad.setVisibility(View.VISIBLE);		   

@@ -129,7 +129,7 @@ public class frag15   extends Fragment {
 		{
 			   if(isNetworkAvailable())
 			   {
-		  sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss3k0c8XrOocOku9nBl23LEe&key=YOUR_API_KEY");
+		  sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss3k0c8XrOocOku9nBl23LEe&key=YOUR_API_KEY");
    			pbLoad.setVisibility(View.VISIBLE);
 		  JsonParse15.che = 1;
 			   }
@@ -303,7 +303,7 @@ public class frag15   extends Fragment {
 		    	        if(JsonParse15.tr > JsonParse15.ids.size())
 		    	        {
 		    	        	
-		    	        sendRequestcat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken=" + JsonParse15.is + 
+		    	        sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken=" + JsonParse15.is + 
 		    	        		"&playlistId=PLgtB-i3H2Ss3k0c8XrOocOku9nBl23LEe&key=YOUR_API_KEY");
 		    	        
 		    	            	pbLoad.setVisibility(View.VISIBLE);		   

@@ -38,9 +38,9 @@ public class searchJson {
             int hn = Integer.parseInt(ghhhh);
             tr = hn;
             if(tr>=50) {
-                if(page<tr/50) {
+                if(page<(tr+49)/50) {
                     page++;
-                    is = jsonObject.getString("nextPageToken");
+                    is = jsonObject.optString("nextPageToken");
                 }
             }
             else
