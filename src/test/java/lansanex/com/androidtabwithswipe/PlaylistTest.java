@@ -1,0 +1,138 @@
+package lansanex.com.androidtabwithswipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.JMD.Music.Digi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistTest {
+
+    /** A fling that ends at the bottom of the list, as the list reports it to the tab. */
+    static void flingToEnd(ListView list) {
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        int total = list.getAdapter().getCount();
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        listener.onScroll(list, total - 1, 1, total);
+    }
+
+    static View progress(ListView list) {
+        return ((View) list.getParent().getParent()).findViewById(R.id.progressBar3);
+    }
+
+    static void assertRows(List<?> rows, int tab, int count) {
+        assertEquals(count, rows.size());
+        for (int n = 0; n < count; n++) {
+            Object row = rows.get(n);
+            assertEquals("Title " + tab + "-" + n, ReflectionHelpers.getField(row, "mSubtitle"));
+            assertTrue(((String) ReflectionHelpers.getField(row, "mIcon")).endsWith("/thumb/" + tab + "-" + n + ".jpg"));
+        }
+    }
+
+    @Test
+    public void eachTabListsItsOwnPlaylist() throws Exception {
+        Run.playlists(3, 2, 4, 1);
+        Run.start();
+        MainActivity3.actionBar.setSelectedNavigationItem(3);
+        Run.await(() -> frag12.mNavItems.size() == 3 && frag13.mNavItems.size() == 2
+                && frag14.mNavItems.size() == 4 && frag15.mNavItems.size() == 1);
+        assertRows(frag12.mNavItems, 0, 3);
+        assertRows(frag13.mNavItems, 1, 2);
+        assertRows(frag14.mNavItems, 2, 4);
+        assertRows(frag15.mNavItems, 3, 1);
+        assertEquals("Description 2-3", JsonParse14.names.get(3));
+        assertEquals("3-0", JsonParse15.vid.get(0));
+        assertEquals(4, frag14.dList.getAdapter().getCount());
+        assertEquals(View.GONE, progress(frag12.dList).getVisibility());
+    }
+
+    @Test
+    public void flingsLoadEachPageOfALongPlaylistOnceAndNoMore() throws Exception {
+        Run.playlists(120, 0, 0, 0);
+        Run.start();
+        Run.await(() -> frag12.mNavItems.size() == 50);
+        flingToEnd(frag12.dList);
+        Run.await(() -> frag12.mNavItems.size() == 100);
+        flingToEnd(frag12.dList);
+        Run.await(() -> frag12.mNavItems.size() == 120);
+        flingToEnd(frag12.dList);
+        assertEquals(View.GONE, progress(frag12.dList).getVisibility());
+        assertRows(frag12.mNavItems, 0, 120);
+        assertEquals(120, JsonParse12.vid.size());
+    }
+
+    @Test
+    public void playlistsOfFiftyAndFewerListAllTheirItems() throws Exception {
+        Run.playlists(50, 7, 0, 0);
+        Run.start();
+        Run.await(() -> frag12.mNavItems.size() == 50 && frag13.mNavItems.size() == 7);
+        flingToEnd(frag12.dList);
+        flingToEnd(frag13.dList);
+        assertEquals(View.GONE, progress(frag12.dList).getVisibility());
+        assertEquals(View.GONE, progress(frag13.dList).getVisibility());
+        assertRows(frag12.mNavItems, 0, 50);
+        assertRows(frag13.mNavItems, 1, 7);
+    }
+
+    @Test
+    public void pullToRefreshRebuildsTheRowsAndATapOpensThePager() throws Exception {
+        Run.playlists(3, 0, 0, 0);
+        MainActivity3 activity = Run.start();
+        Run.await(() -> frag12.mNavItems.size() == 3);
+        ListAdapter before = frag12.dList.getAdapter();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) frag12.dList.getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNotSame(before, frag12.dList.getAdapter());
+        assertRows(frag12.mNavItems, 0, 3);
+
+        frag12.dList.performItemClick(null, 2, 2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScreenSlidePagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("no", -1));
+        assertEquals(12, next.getIntExtra("frag", -1));
+    }
+
+    @Test
+    public void withoutNetworkTheTabSaysSo() throws Exception {
+        Run.playlists(3, 0, 0, 0);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Run.start();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, JsonParse12.che);
+    }
+
+    @Test
+    public void aFailedRequestToastsItsMessage() throws Exception {
+        Run.playlists(3, 0, 0, 0);
+        Run.server.stop();
+        Run.start();
+        Run.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertEquals(0, frag12.mNavItems.size());
+    }
+}
