@@ -23,8 +23,8 @@ final class Run {
     static PlaylistItemsServer server;
 
     /**
-     * Forgets what an earlier run parsed, starts the stand-in with counts[t] items in tab t's
-     * playlist (video "t-n", title "Title t-n") and points the app at it.
+     * Starts the stand-in with counts[t] items in tab t's playlist (video "t-n", title "Title t-n")
+     * and points the app at it, forgetting what an earlier run parsed.
      */
     static void playlists(int... counts) throws Exception {
         if (server != null) {
@@ -38,22 +38,36 @@ final class Run {
             }
         }
         System.setProperty("youtube.api.host", server.url());
+        forget();
+    }
+
+    /** Forgets what an earlier run parsed into the parsers' and the tabs' static lists. */
+    static void forget() {
         JsonParse12.che = JsonParse13.che = JsonParse14.che = JsonParse15.che = 0;
-        JsonParse12.page = JsonParse13.page = JsonParse14.page = JsonParse15.page = 0;
-        JsonParse12.tr = JsonParse13.tr = JsonParse14.tr = JsonParse15.tr = 0;
+        JsonParse12.page = JsonParse13.page = JsonParse14.page = JsonParse15.page = searchJson.page = 0;
+        JsonParse12.tr = JsonParse13.tr = JsonParse14.tr = JsonParse15.tr = searchJson.tr = 0;
         for (java.util.List<?> list : new java.util.List<?>[]{JsonParse12.ids, JsonParse12.names, JsonParse12.emails,
                 JsonParse12.vid, JsonParse13.ids, JsonParse13.names, JsonParse13.emails, JsonParse13.vid, JsonParse14.ids,
                 JsonParse14.names, JsonParse14.emails, JsonParse14.vid, JsonParse15.ids, JsonParse15.names,
                 JsonParse15.emails, JsonParse15.vid, frag12.mNavItems, frag13.mNavItems, frag14.mNavItems,
-                frag15.mNavItems}) {
+                frag15.mNavItems, searchJson.ids, searchJson.names, searchJson.emails, searchJson.vid}) {
             list.clear();
         }
     }
 
     /** Starts the app as Android would, with what Android grants at install. */
     static MainActivity3 start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        install();
         return Robolectric.setupActivity(MainActivity3.class);
+    }
+
+    /**
+     * Grants what Android grants at install, on a device without Google's services: Robolectric
+     * would otherwise bind Facebook's lookup of the advertising id to a null service.
+     */
+    static void install() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /** Runs the main looper until done holds, as the app's answers arrive from other threads. */
