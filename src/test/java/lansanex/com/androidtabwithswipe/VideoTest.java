@@ -175,6 +175,7 @@ public class VideoTest {
     @Test
     public void eachSourceShowsAndSharesItsOwnVideo() throws Exception {
         Run.playlists();
+        Run.install();
         for (java.util.List<String> list : Arrays.asList(JsonParse13.ids, JsonParse14.ids, JsonParse15.ids, searchJson.ids)) {
             list.add("T");
         }
