@@ -14,6 +14,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -144,7 +145,8 @@ public class ScreensTest {
         Term_pollice terms = Robolectric.buildActivity(Term_pollice.class, fromDrawer(7)).setup().get();
         assertEquals("Terms & Policy", terms.getSupportActionBar().getTitle().toString());
         assertWhiteTitle(terms);
-        assertTrue(terms.getString(R.string.terms_text).length() > 0);
+        TextView page = (TextView) ((ViewGroup) terms.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(terms.getString(R.string.terms_text), page.getText().toString());
     }
 
     @Test
