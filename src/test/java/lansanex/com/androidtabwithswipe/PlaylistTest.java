@@ -55,6 +55,10 @@ public class PlaylistTest {
     public void eachTabListsItsOwnPlaylist() throws Exception {
         Run.playlists(3, 2, 4, 1);
         Run.start();
+        Run.await(() -> frag12.mNavItems.size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(frag12.dList.getHeight() > 0);
+        assertEquals(3, frag12.dList.getChildCount());
         MainActivity3.actionBar.setSelectedNavigationItem(3);
         Run.await(() -> frag12.mNavItems.size() == 3 && frag13.mNavItems.size() == 2
                 && frag14.mNavItems.size() == 4 && frag15.mNavItems.size() == 1);

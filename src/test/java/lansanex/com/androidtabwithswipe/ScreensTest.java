@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -39,11 +44,27 @@ public class ScreensTest {
     Intent fromDrawer(int position) throws Exception {
         Run.playlists();
         main = Run.start();
-        MainActivity3.dLayout.openDrawer(GravityCompat.START);
-        shadowOf(Looper.getMainLooper()).idle();
+        openDrawer();
         ListView drawer = (ListView) main.findViewById(R.id.listView);
         drawer.performItemClick(drawer.getChildAt(position), position, position);
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the main drawer and lets it slide until it is open. */
+    static void openDrawer() {
+        MainActivity3.dLayout.openDrawer(GravityCompat.START);
+        frames();
+        assertTrue(MainActivity3.dLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Draws the main window once a frame for a second, which moves a sliding drawer as a device would. */
+    static void frames() {
+        View window = MainActivity3.dLayout.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
     }
 
     static SharedPreferences preferences(String name) {
@@ -83,7 +104,7 @@ public class ScreensTest {
         assertEquals(lang_3.class.getName(), intent.getComponent().getClassName());
         Object[][] pickers = {{lang_3.class, 1, "H"}, {Player_Video.class, 0, "P"}, {Post_Read.class, 2, "E"}};
         for (Object[] picker : pickers) {
-            MainActivity3.dLayout.openDrawer(GravityCompat.START);
+            openDrawer();
             @SuppressWarnings("unchecked")
             ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) picker[0],
                     new Intent(intent).setClass(main, (Class<?>) picker[0]));
@@ -91,7 +112,7 @@ public class ScreensTest {
             ListView list = (ListView) activity.findViewById(R.id.listView);
             int position = (Integer) picker[1];
             list.performItemClick(list.getChildAt(position), position, position);
-            shadowOf(Looper.getMainLooper()).idle();
+            frames();
             assertEquals(picker[2], preferences("Language").getString("lang", ""));
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertEquals(picker[2], shadowOf(activity).getResultIntent().getStringExtra("lang"));
@@ -104,11 +125,11 @@ public class ScreensTest {
     public void aCategoryMovesTheMainPagerAndClosesTheDrawer() throws Exception {
         Intent intent = fromDrawer(0);
         for (int[] category : new int[][]{{0, 1}, {6, 3}}) {
-            MainActivity3.dLayout.openDrawer(GravityCompat.START);
+            openDrawer();
             state_popup popup = Robolectric.buildActivity(state_popup.class, intent).setup().get();
             ListView list = (ListView) popup.findViewById(R.id.listView);
             list.performItemClick(list.getChildAt(category[0]), category[0], category[0]);
-            shadowOf(Looper.getMainLooper()).idle();
+            frames();
             assertEquals(category[1], MainActivity3.mViewPager.getCurrentItem());
             assertFalse(MainActivity3.dLayout.isDrawerOpen(GravityCompat.START));
             assertTrue(popup.isFinishing());

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner view, which is not served here: it lays out as an empty
-// view and shows no ad.
+// Stand-in for the ad service's banner view, which is not served here: it shows no ad, so it
+// measures as an empty view with no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest request) {
