@@ -388,6 +388,11 @@ int sno;
             nameText=searchJson.names.get(pos);
             imageUrl=searchJson.emails.get(pos);
             videoId=searchJson.vid.get(pos);
+        }else if(sno==1222){
+            idText=MainActivity4.ids.get(pos);
+            nameText=MainActivity4.ids.get(pos);
+            imageUrl="http://img.youtube.com/vi/"+MainActivity4.names.get(pos)+"/hqdefault.jpg";
+            videoId=MainActivity4.names.get(pos);
         }else if(sno==13){
             idText=JsonParse13.ids.get(pos);
             nameText=JsonParse13.names.get(pos);
@@ -474,6 +479,11 @@ int sno;
                 nameText=searchJson.names.get(pos);
                 imageUrl=searchJson.emails.get(pos);
                 videoId=searchJson.vid.get(pos);
+            }else if(sno==1222){
+                idText=MainActivity4.ids.get(pos);
+                nameText=MainActivity4.ids.get(pos);
+                imageUrl="http://img.youtube.com/vi/"+MainActivity4.names.get(pos)+"/hqdefault.jpg";
+                videoId=MainActivity4.names.get(pos);
             }else if(sno==13){
                 idText=JsonParse13.ids.get(pos);
                 nameText=JsonParse13.names.get(pos);
@@ -537,6 +547,10 @@ int sno;
                 text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                         " \n and for watch this video click below link" +
                         "\nhttps://www.youtube.com/watch?v="+searchJson.vid.get(pos);
+            }else if(sno==1222){
+                text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
+                        " \n and for watch this video click below link" +
+                        "\nhttps://www.youtube.com/watch?v="+MainActivity4.names.get(pos);
             }else if(sno==13){
                 text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                         " \n and for watch this video click below link" +
@@ -582,6 +596,10 @@ int sno;
          text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                  " \n and for watch this video click below link" +
                  "\nhttps://www.youtube.com/watch?v="+searchJson.vid.get(pos);
+     }else if(sno==1222){
+         text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
+                 " \n and for watch this video click below link" +
+                 "\nhttps://www.youtube.com/watch?v="+MainActivity4.names.get(pos);
      }else if(sno==13){
          text="For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                  " \n and for watch this video click below link" +
@@ -618,6 +636,10 @@ int sno;
                 text =  "For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                         " \n and for watch this video click below link" +
                         "\nhttps://www.youtube.com/watch?v=" + searchJson.vid.get(pos);
+            } else if (sno == 1222) {
+                text =  "For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
+                        " \n and for watch this video click below link" +
+                        "\nhttps://www.youtube.com/watch?v=" + MainActivity4.names.get(pos);
             } else if (sno == 13) {
                 text =  "For Latest Entertaining videos Download this App from below link \n https://play.google.com/store/apps/details?id=com.JMD.Music.Digi" +
                         " \n and for watch this video click below link" +

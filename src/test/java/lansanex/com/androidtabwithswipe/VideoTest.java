@@ -96,7 +96,9 @@ public class VideoTest {
         ScreenSlidePagerActivity pager = openFromTab(1);
         View page = page(pager, 1).getView();
         assertEquals("Title 0-1", ((TextView) page.findViewById(R.id.textView)).getText().toString());
-        assertEquals("Description 0-1", ((TextView) page.findViewById(R.id.textView7)).getText().toString());
+        TextView description = (TextView) page.findViewById(R.id.textView7);
+        assertEquals("Description 0-1", description.getText().toString());
+        assertTrue(description.getHeight() > 0);
         NetworkImageView thumbnail = (NetworkImageView) page.findViewById(R.id.imageView);
         assertTrue(((String) ReflectionHelpers.getField(thumbnail, "mUrl")).endsWith("/thumb/0-1.jpg"));
         for (int button : new int[]{R.id.imageButton29, R.id.imageView}) {
@@ -155,8 +157,16 @@ public class VideoTest {
         ScreenSlidePagerActivity likedPager = Robolectric.buildActivity(ScreenSlidePagerActivity.class, open).setup().get();
         likedPager.findViewById(R.id.imageButton23).performClick();
         assertTrue(chooserText(next(likedPager)).endsWith(WATCH + "0-2"));
-        page(likedPager, 0).getView().findViewById(R.id.imageView).performClick();
+        View likedPage = page(likedPager, 0).getView();
+        likedPage.findViewById(R.id.imageView).performClick();
         assertEquals(1222, next(likedPager).getIntExtra("frag", -1));
+        touch(likedPage.findViewById(R.id.imageButton14));
+        assertTrue(chooserText(next(likedPager)).endsWith(WATCH + "0-2"));
+        touch(likedPage.findViewById(R.id.imageButton9));
+        assertEquals("This video already Added to Liked Video", ShadowToast.getTextOfLatestToast());
+        touch(page(pager, 1).getView().findViewById(R.id.imageButton9));
+        assertEquals("Added to Liked Video", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, likedRows());
     }
 
     @Test
