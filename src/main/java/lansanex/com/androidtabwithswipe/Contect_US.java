@@ -36,7 +36,7 @@ public class Contect_US extends ActionBarActivity {
 		// Without LinkMovementMethod, taps on the anchor in the HTML text would not reach its
 		// link.
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
-		tv.setText(Html.fromHtml("E-Mail : <a href='www.gmail.com'>support@musicapp.example</a>"));
+		tv.setText(Html.fromHtml("E-Mail : <a href='mailto:support@musicapp.example'>support@musicapp.example</a>"));
 
 		Spannable s = new SpannableString(Html.fromHtml(tv.getText().toString()));
 

@@ -251,6 +251,7 @@ public class NotificationSam extends ActionBarActivity {
                         titleT[asi] = resultSet.getString(1);
                         mNavItems.add(new NavItem("", titleT[asi++], ""));
                     } while (resultSet.moveToPrevious());
+                    resultSet.close();
                 }
                 // Keep only the newest 50 entries of the shown table
                 if (cIID.equals("breaking")) {
@@ -269,6 +270,7 @@ public class NotificationSam extends ActionBarActivity {
                         } while (resultSet1.moveToPrevious());
 
                     }
+                    resultSet1.close();
                     // Closes the shared handle, so further reads need a new onCreate to reopen it.
                     mydatabase1.close();
                 } else if (cIID.equals("news")) {
@@ -285,6 +287,7 @@ public class NotificationSam extends ActionBarActivity {
                         } while (resultSet1.moveToPrevious());
 
                     }
+                    resultSet1.close();
                     mydatabase1.close();
                 } else if (cIID.equals("video")) {
                     Cursor resultSet1 = mydatabase1.rawQuery("Select * from TutNV", null);
@@ -300,6 +303,7 @@ public class NotificationSam extends ActionBarActivity {
                         } while (resultSet1.moveToPrevious());
 
                     }
+                    resultSet1.close();
                     mydatabase1.close();
                 } else if (cIID.equals("music")) {
                     Cursor resultSet1 = mydatabase1.rawQuery("Select * from TutM", null);
@@ -315,6 +319,7 @@ public class NotificationSam extends ActionBarActivity {
                         } while (resultSet1.moveToPrevious());
 
                     }
+                    resultSet1.close();
                     mydatabase1.close();
                 } else if (cIID.equals("sharaddha")) {
                     Cursor resultSet1 = mydatabase1.rawQuery("Select * from Tut", null);
@@ -330,6 +335,7 @@ public class NotificationSam extends ActionBarActivity {
                         } while (resultSet1.moveToPrevious());
 
                     }
+                    resultSet1.close();
                     mydatabase1.close();
                 }
 
@@ -337,8 +343,9 @@ public class NotificationSam extends ActionBarActivity {
                 dList.setAdapter(adapterv);
             } catch (Exception e) {
                 // Any failure above ends here, including a missing cid or an empty table. The
-                // click listener is still set below.
+                // shared handle is closed here too, and the click listener is still set below.
                 Toast.makeText(getActivity().getBaseContext(), "Notification Not Available", Toast.LENGTH_SHORT).show();
+                mydatabase1.close();
             }
 
 

@@ -63,14 +63,14 @@ public class ParseJSON {
                     // Keeps entries with an empty post_video whose featured_img and post_title are
                     // not the text "false".
                     if (jo.getString(KEY_VID).equals("") && !(jo.getString(KEY_EMAIL).equals("false")) && !(jo.getString(KEY_ID).equals("false"))) {
-                        // Kept entries are packed from index 0 by i, so ids, names, emails and vid
-                        // hold nulls past index i-1.
+                        // Kept entries are packed from index 0 by i, so ids, names, emails, vid and
+                        // date hold nulls past index i-1.
                         ids[i] = jo.getString(KEY_ID);
                         names[i] = jo.getString(KEY_NAME);
                         emails[i] = jo.getString(KEY_EMAIL);
                         vid[i] = jo.getString(KEY_VID);
 
-                        date[ji] = jo.getString(KEY_Date);
+                        date[i] = jo.getString(KEY_Date);
                         i++;
                     }
 

@@ -1,5 +1,6 @@
 package lansanex.com.androidtabwithswipe;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -399,7 +400,7 @@ int sno;
             imageUrl=JsonParse13.emails.get(pos);
             videoId=JsonParse13.vid.get(pos);
         }else if(sno==98){
-            idText=ParseJSON.emails[pos];
+            idText=ParseJSON.ids[pos];
             nameText=ParseJSON.names[pos];
             // Source 98 supplies no video id, so videoId stays as initialised. A fixed host string
             // stands in for the image URL.
@@ -423,10 +424,10 @@ int sno;
             mydatabase.execSQL("CREATE TABLE IF NOT EXISTS TutL(id INTEGER PRIMARY KEY AUTOINCREMENT, ids VARCHAR, email VARCHAR, vid VARCHAR );");
             int isInDB = 0;
 
-            try {
-                // Only the ids and vid columns are read; DISTINCT drops repeated pairs, so a video
-                // stored twice is compared once. Column index 1 in the loop below is vid.
-                Cursor app_resolve = mydatabase.rawQuery("Select DISTINCT " + "ids, vid " + "from TutL", null);
+            // Only the ids and vid columns are read; DISTINCT drops repeated pairs, so a video
+            // stored twice is compared once. Column index 1 in the loop below is vid. The cursor is
+            // closed when the block ends, also when it throws.
+            try (Cursor app_resolve = mydatabase.rawQuery("Select DISTINCT " + "ids, vid " + "from TutL", null)) {
                 if (app_resolve != null) {
                     // On an empty table moveToLast returns false and getString then throws. The
                     // empty catch leaves isInDB at 0, so the first like is always inserted.
@@ -434,11 +435,10 @@ int sno;
                     int i = 0;
                     // walk all stored rows from the last one and look for this video id
                     do {
-                        // The match is case-insensitive and by substring: the current id only has
-                        // to contain a stored vid. For example, a stored "abc" matches a current
-                        // "xABCy". The loop keeps scanning after a hit, and once isInDB is 1 it
-                        // stays 1.
-                        if (videoId.toUpperCase().contains(app_resolve.getString(1).toUpperCase())) {
+                        // The match is case-insensitive but whole: a stored "abc" matches a current
+                        // "ABC" and not "xABCy", and a stored "" only another "". The loop keeps
+                        // scanning after a hit, and once isInDB is 1 it stays 1.
+                        if (videoId.equalsIgnoreCase(app_resolve.getString(1))) {
                             isInDB = 1;
                         }
                         i++;
@@ -446,8 +446,8 @@ int sno;
                 }
             } catch (Exception e) {
             }
-            // When isInDB is 0 the row is added and the database closed. Otherwise only the
-            // "already added" toast is shown.
+            // When isInDB is 0 the row is added. Otherwise only the "already added" toast is
+            // shown. Either way the database is closed.
             if (isInDB == 0) {
                 // The display name is not stored. The image URL goes into the email column and the
                 // database assigns the id.
@@ -456,6 +456,7 @@ int sno;
                 mydatabase.close();
             } else {
                 Toast.makeText(getContext(), "This video already Added to Liked Video", Toast.LENGTH_SHORT).show();
+                mydatabase.close();
             }
         }catch (Exception e){}
 
@@ -657,14 +658,15 @@ int sno;
             boolean isAppInstalled =true;
             if (isAppInstalled) {
                 // If targetPackage is not installed, startActivity throws
-                // ActivityNotFoundException. The empty catch then ends the call without any
-                // message.
+                // ActivityNotFoundException, and the first catch below asks to install it.
                 intent.setPackage(targetPackage);
                 startActivity(intent);
             } else {
                 Toast.makeText(getActivity().getApplicationContext(), "Installed application first", Toast.LENGTH_LONG).show();
             }
 
+        }catch (ActivityNotFoundException e){
+            Toast.makeText(getActivity().getApplicationContext(), "Installed application first", Toast.LENGTH_LONG).show();
         }catch (Exception e){
 
         }

@@ -8,15 +8,17 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * One request queue and image loader for every NetworkImageView, on the application's context.
+ * One request queue, for the playlist tabs' requests and the image loader of every
+ * NetworkImageView, on the application's context.
  */
 public class VolleySingleton {
 
     private static VolleySingleton instance;
+    private final RequestQueue requestQueue;
     private final ImageLoader imageLoader;
 
     private VolleySingleton() {
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.context);
+        requestQueue = Volley.newRequestQueue(MyApplication.context);
         imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(50);
 
@@ -37,6 +39,10 @@ public class VolleySingleton {
             instance = new VolleySingleton();
         }
         return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 
     public ImageLoader getImageLoader() {

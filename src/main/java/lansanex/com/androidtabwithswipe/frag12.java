@@ -34,7 +34,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -122,8 +121,9 @@ public class frag12 extends Fragment{
         // Pull-to-refresh stays off until onScroll finds the list at its top.
         swipeLayout.setEnabled(false);
 
-        // che is 0 only before the first request. It is set to 1 as soon as the request is queued,
-        // not when the reply arrives, so a view created before the reply takes the rebuild branch.
+        // che is 0 only before the first request or after it failed. It is set to 1 as soon as the
+        // request is queued, not when the reply arrives, so a view created before the reply takes
+        // the rebuild branch.
         if(JsonParse12.che==0) {
             if (isNetworkAvailable()) {
                 sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
@@ -173,7 +173,7 @@ public class frag12 extends Fragment{
                 android.R.color.holo_red_light);
 
         // Refresh does not go to the network. After a 2000 ms delay it only rebuilds the rows from
-        // data already parsed, and it does nothing if no request was ever made.
+        // data already parsed, and it does nothing if no request was ever made or the user left.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
@@ -183,7 +183,7 @@ public class frag12 extends Fragment{
                     @Override
                     public void run() {
                         refreshLayout.setRefreshing(false);
-                        if(JsonParse12.che!=0) {
+                        if(JsonParse12.che!=0 && frag12.this.getActivity()!=null) {
                             mNavItems.clear();
                             dList.clearAnimation();
                             dList.setAdapter(null);
@@ -244,8 +244,9 @@ public class frag12 extends Fragment{
                     // Cleared before fetching, so one fling causes at most one request.
                     flag = false;
                     // The next page is requested only while tr is larger than the number of ids
-                    // loaded. The page token comes from JsonParse12.is.
-                    if (JsonParse12.tr > JsonParse12.ids.size()) {
+                    // loaded and no page is still loading, which the progress bar shows. The page
+                    // token comes from JsonParse12.is.
+                    if (JsonParse12.tr > JsonParse12.ids.size() && pbLoad.getVisibility()!=View.VISIBLE) {
                         sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse12.is+"&playlistId=UUDpVslWqciNY8Z8ZYtCj0bg&key=YOUR_API_KEY");
                         pbLoad.setVisibility(View.VISIBLE);
                     }
@@ -343,8 +344,8 @@ public class frag12 extends Fragment{
     }
 
     /**
-     * Queues a GET for JSON_URL on a new request queue. Success goes to showJSON; failure shows
-     * the Volley error message as a toast.
+     * Queues a GET for JSON_URL on the shared request queue. Success goes to showJSON; failure
+     * shows the Volley error message as a toast.
      */
     private void sendRequestcat(String JSON_URL) {
 
@@ -358,10 +359,16 @@ public class frag12 extends Fragment{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(frag12.this.getActivity().getBaseContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        // A failed first page leaves che at 0, as when offline, so the next view
+                        // asks again; a failed later page is asked again by the next fling.
+                        if(JsonParse12.page==0) JsonParse12.che=0;
+                        pbLoad.setVisibility(View.GONE);
+                        if(frag12.this.getActivity()!=null) {
+                            Toast.makeText(frag12.this.getActivity().getBaseContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(frag12.this.getActivity().getBaseContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private static int ival=0,loadVal=10;
@@ -383,6 +390,8 @@ public class frag12 extends Fragment{
                 mNavItems.add(new NavItem("New Bhajan",JsonParse12.ids.get(i),JsonParse12.emails.get(i)));
             }
             if(dList.getAdapter()==null) {
+                // Left before the first reply: the lists keep the page for the next view.
+                if(frag12.this.getActivity()==null) return;
                 adapterv = new DrawerListAdapter(frag12.this.getActivity().getBaseContext(), mNavItems);
                 dList.setAdapter(adapterv);
             }else {

@@ -34,7 +34,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -121,8 +120,9 @@ public class frag13 extends Fragment{
         // Swipe refresh starts disabled; onScroll turns it on only when the list is at its top.
         swipeLayout.setEnabled(false);
 
-        // che becomes 1 when the first request is queued, before any reply. Any later view
-        // creation takes the rebuild branch, even while that reply is pending.
+        // che becomes 1 when the first request is queued, before any reply, and 0 again if it
+        // fails. Any later view creation takes the rebuild branch, even while that reply is
+        // pending.
         if(JsonParse13.che==0) {
             if (isNetworkAvailable()) {
                 sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
@@ -172,7 +172,7 @@ public class frag13 extends Fragment{
                 android.R.color.holo_red_light);
 
         // Pulling down makes no request. After 2000 ms it rebuilds the rows from what was already
-        // parsed, and only if a first request was made.
+        // parsed, and only if a first request was made and the screen is still shown.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
@@ -182,7 +182,7 @@ public class frag13 extends Fragment{
                     @Override
                     public void run() {
                         refreshLayout.setRefreshing(false);
-                        if(JsonParse13.che!=0) {
+                        if(JsonParse13.che!=0 && frag13.this.getActivity()!=null) {
                             mNavItems.clear();
                             dList.clearAnimation();
                             dList.setAdapter(null);
@@ -242,9 +242,10 @@ public class frag13 extends Fragment{
                 if(visibleItemCount==(totalItemCount-firstVisibleItem)&&flag) {
                     // Reset first so a single fling triggers no more than one request.
                     flag = false;
-                    // Fetches only while tr is greater than the count of loaded ids, using
-                    // JsonParse13.is as the page token.
-                    if (JsonParse13.tr > JsonParse13.ids.size()) {
+                    // Fetches only while tr is greater than the count of loaded ids and no page is
+                    // still loading (the progress bar shows), using JsonParse13.is as the page
+                    // token.
+                    if (JsonParse13.tr > JsonParse13.ids.size() && pbLoad.getVisibility()!=View.VISIBLE) {
                         sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken="+JsonParse13.is+"&playlistId=PLgtB-i3H2Ss1JhAzty8nQv4cmlYE_kcaQ&key=YOUR_API_KEY");
                         pbLoad.setVisibility(View.VISIBLE);
                     }
@@ -340,8 +341,8 @@ public class frag13 extends Fragment{
     }
 
     /**
-     * Sends a GET on a freshly created request queue. The reply goes to showJSON, and an error is
-     * shown as a long toast.
+     * Sends a GET on the shared request queue. The reply goes to showJSON, and an error is shown
+     * as a long toast.
      */
     private void sendRequestcat(String JSON_URL) {
 
@@ -355,10 +356,16 @@ public class frag13 extends Fragment{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(frag13.this.getActivity().getBaseContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        // A failed first page leaves che at 0, as when offline, so the next view
+                        // asks again; a failed later page is asked again by the next fling.
+                        if(JsonParse13.page==0) JsonParse13.che=0;
+                        pbLoad.setVisibility(View.GONE);
+                        if(frag13.this.getActivity()!=null) {
+                            Toast.makeText(frag13.this.getActivity().getBaseContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(frag13.this.getActivity().getBaseContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private static int ival=0,loadVal=10;
@@ -380,6 +387,8 @@ public class frag13 extends Fragment{
             mNavItems.add(new NavItem("Acme Records",JsonParse13.ids.get(i),JsonParse13.emails.get(i)));
         }
         if(dList.getAdapter()==null) {
+            // Left before the first reply: the lists keep the page for the next view.
+            if(frag13.this.getActivity()==null) return;
             adapterv = new DrawerListAdapter(frag13.this.getActivity().getBaseContext(), mNavItems);
             dList.setAdapter(adapterv);
         }else {

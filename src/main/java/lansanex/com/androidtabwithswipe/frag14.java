@@ -34,7 +34,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -123,8 +122,8 @@ public class frag14   extends Fragment {
 		 
 		  
 		   // che is 0 until the first request goes out. After that, a new view is rebuilt from the
-		   // lists already parsed instead of being fetched again. When offline, che stays 0, so
-		   // the next view creation tries the request again.
+		   // lists already parsed instead of being fetched again. When offline, or when that
+		   // request fails, che is 0, so the next view creation tries the request again.
 		   if(JsonParse14.che == 0)
 		{
 			   if(isNetworkAvailable())
@@ -203,7 +202,8 @@ public class frag14   extends Fragment {
 		sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
 			// Refreshing does not fetch anything. After 2000 ms it rebuilds the rows from what
-			// JsonParse14 already holds, and it returns early if no request was ever sent.
+			// JsonParse14 already holds, and it returns early if no request was ever sent or the
+			// user has left the screen.
 			@Override
 			public void onRefresh() {
 				// Swipe Refreshing
@@ -215,7 +215,7 @@ public class frag14   extends Fragment {
 						sr.setRefreshing(false); // After refresh listener closed
 					
 						
-						if(JsonParse14.che == 0)
+						if(JsonParse14.che == 0 || getActivity() == null)
 						 return;
 		    		  mNavItems.clear();
 		    		 dList.clearAnimation();
@@ -299,8 +299,9 @@ public class frag14   extends Fragment {
 		    			  flag = false ;
 		    			
 		    	        // Asks for the next page only while tr is greater than the number of ids
-		    	        // already parsed. JsonParse14.is is sent as the pageToken.
-		    	        if(JsonParse14.tr > JsonParse14.ids.size())
+		    	        // already parsed and no page is still loading, which the progress bar
+		    	        // shows. JsonParse14.is is sent as the pageToken.
+		    	        if(JsonParse14.tr > JsonParse14.ids.size() && pbLoad.getVisibility() != View.VISIBLE)
 		    	        {
 		    	        	
 		    	        sendRequestcat(System.getProperty("youtube.api.host", "https://www.googleapis.com")+"/youtube/v3/playlistItems?part=snippet&maxResults=50&pageToken=" + JsonParse14.is + 
@@ -373,7 +374,7 @@ public class frag14   extends Fragment {
 	 
 	 
 	/**
-	 * Each call creates its own RequestQueue. Volley delivers the response body to showJSON on the
+	 * Each call goes on the shared RequestQueue. Volley delivers the response body to showJSON on the
 	 * main thread, and a failure shows the error message in a long toast.
 	 */
 	private void sendRequestcat(String JSON_URL)
@@ -393,13 +394,19 @@ public class frag14   extends Fragment {
 		                    @Override
 		                    public void onErrorResponse(VolleyError error) {
 		                    	
+		                    	// A failed first page leaves che at 0, as when offline, so the next
+		                    	// view asks again; a failed later page is asked again by the next fling.
+		                    	if(JsonParse14.page == 0)
+		                    		JsonParse14.che = 0;
+		                    	pbLoad.setVisibility(View.GONE);
+		                    	if(getActivity() != null)
 		                    				    Toast.makeText(getActivity().getBaseContext(), error.getMessage(), Toast.LENGTH_LONG).show();
  
 		                    }
 		                });
 		
 		
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getBaseContext());
+		RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
 		requestQueue.add(stringRequest);
 		
 		      }
@@ -430,6 +437,9 @@ public class frag14   extends Fragment {
          // The first page creates the adapter; later pages only notify it.
          if (dList.getAdapter() == null) {
 
+        	 // Left before the first reply: the lists keep the page for the next view.
+        	 if(getActivity() == null)
+        		 return;
         	 adapterv = new DrawerListAdapter(getActivity().getBaseContext(), mNavItems);
      		dList.setAdapter(adapterv);
    

@@ -54,8 +54,8 @@ public class searchJson {
                 JSONObject jooooo = joo.getJSONObject("thumbnails").getJSONObject("high");
                 emails.add(jooooo.getString("url"));
                 JSONObject kooo = jo.getJSONObject("id");
-                // channel results are dropped again, only videos are kept
-                if(kooo.getString("kind").toUpperCase().contains("channel".toUpperCase())){
+                // channel and playlist results are dropped again, only videos are kept
+                if(!kooo.getString("kind").toUpperCase().contains("video".toUpperCase())){
                     ids.remove(ids.size()-1);
                     names.remove(names.size()-1);
                     emails.remove(emails.size()-1);

@@ -76,19 +76,19 @@ public class ParsersTest {
     @Test
     public void searchKeepsVideosAndDropsChannels() throws Exception {
         JSONArray items = new JSONArray();
-        for (String kind : new String[]{"youtube#video", "youtube#channel", "youtube#video"}) {
+        for (String kind : new String[]{"youtube#video", "youtube#channel", "youtube#playlist", "youtube#video"}) {
             int n = items.length();
             items.put(new JSONObject()
-                    .put("id", new JSONObject().put("kind", kind).put("videoId", "V" + n))
+                    .put("id", new JSONObject().put("kind", kind).put("videoId", kind.endsWith("video") ? "V" + n : null))
                     .put("snippet", new JSONObject().put("title", "T" + n).put("description", "D" + n)
                             .put("thumbnails", new JSONObject().put("high", new JSONObject().put("url", "U" + n)))));
         }
         String json = new JSONObject().put("pageInfo", new JSONObject().put("totalResults", 50)).put("items", items).toString();
         new searchJson(json).parseJSON();
         new searchJson(json).parseJSON();
-        assertEquals(Arrays.asList("T0", "T2"), searchJson.ids);
-        assertEquals(Arrays.asList("U0", "U2"), searchJson.emails);
-        assertEquals(Arrays.asList("V0", "V2"), searchJson.vid);
+        assertEquals(Arrays.asList("T0", "T3"), searchJson.ids);
+        assertEquals(Arrays.asList("U0", "U3"), searchJson.emails);
+        assertEquals(Arrays.asList("V0", "V3"), searchJson.vid);
         assertEquals(1, searchJson.page);
         assertEquals("", searchJson.is);
     }
@@ -105,11 +105,12 @@ public class ParsersTest {
         JSONArray items = new JSONArray();
         for (String[] post : posts) {
             items.put(new JSONObject().put("post_title", post[0]).put("post_content", post[1])
-                    .put("featured_img", post[2]).put("post_video", post[3]).put("post_date", "2016-01-01"));
+                    .put("featured_img", post[2]).put("post_video", post[3]).put("post_date", "2016-01-0" + items.length()));
         }
         new ParseJSON(new JSONObject().put("ME", items).toString()).parseJSON();
         assertArrayEquals(new String[]{"Post", "Second", null, null, null, null}, ParseJSON.ids);
         assertArrayEquals(new String[]{"img.jpg", "img2.jpg", null, null, null, null}, ParseJSON.emails);
+        assertArrayEquals(new String[]{"2016-01-00", "2016-01-05", null, null, null, null}, ParseJSON.date);
         assertEquals(4, ParseJSON.vsd);
     }
 

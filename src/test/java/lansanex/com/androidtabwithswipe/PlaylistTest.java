@@ -16,16 +16,28 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.JMD.Music.Digi.R;
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import youtube.PlaylistItemsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
@@ -40,6 +52,63 @@ public class PlaylistTest {
 
     static View progress(ListView list) {
         return ((View) list.getParent().getParent()).findViewById(R.id.progressBar3);
+    }
+
+    /**
+     * A loopback host, which the app is pointed at, that holds each request it takes until
+     * release, then answers it, and any that come later, with body, or closes it unanswered when
+     * body is null.
+     */
+    static final class HeldHost extends Thread {
+        final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        final List<Socket> held = new ArrayList<>();
+        String body;
+        boolean released;
+
+        HeldHost() throws IOException {
+            setDaemon(true);
+            start();
+            System.setProperty("youtube.api.host", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+
+        @Override
+        public void run() {
+            try {
+                while (true) {
+                    Socket request = socket.accept();
+                    synchronized (this) {
+                        held.add(request);
+                        if (released) {
+                            answer(request);
+                        }
+                    }
+                }
+            } catch (IOException e) {
+            }
+        }
+
+        synchronized int held() {
+            return held.size();
+        }
+
+        synchronized void release(String answer) throws IOException {
+            body = answer;
+            released = true;
+            for (Socket request : held) {
+                answer(request);
+            }
+        }
+
+        private void answer(Socket request) throws IOException {
+            BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+            }
+            if (body != null) {
+                request.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length()
+                        + "\r\nConnection: close\r\n\r\n" + body).getBytes("UTF-8"));
+            }
+            request.close();
+        }
     }
 
     static void assertRows(List<?> rows, int tab, int count) {
@@ -78,6 +147,7 @@ public class PlaylistTest {
         Run.start();
         Run.await(() -> frag12.mNavItems.size() == 50);
         flingToEnd(frag12.dList);
+        flingToEnd(frag12.dList);
         Run.await(() -> frag12.mNavItems.size() == 100);
         flingToEnd(frag12.dList);
         Run.await(() -> frag12.mNavItems.size() == 120);
@@ -85,6 +155,7 @@ public class PlaylistTest {
         assertEquals(View.GONE, progress(frag12.dList).getVisibility());
         assertRows(frag12.mNavItems, 0, 120);
         assertEquals(120, JsonParse12.vid.size());
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
     }
 
     @Test
@@ -120,6 +191,24 @@ public class PlaylistTest {
     }
 
     @Test
+    public void leavingBeforeAnAnswerOrARefreshKeepsTheRowsForTheNextStart() throws Exception {
+        Run.playlists();
+        HeldHost host = new HeldHost();
+        Run.install();
+        Robolectric.buildActivity(MainActivity3.class).setup().pause().stop().destroy();
+        Run.await(() -> host.held() == 2);
+        host.release(ParsersTest.playlistPage(3, 0, 3));
+        Run.await(() -> JsonParse12.page == 1 && JsonParse13.page == 1);
+        ActivityController<MainActivity3> app = Robolectric.buildActivity(MainActivity3.class).setup();
+        assertEquals(3, frag12.mNavItems.size());
+        assertEquals(3, frag13.mNavItems.size());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) frag12.dList.getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    @Test
     public void withoutNetworkTheTabSaysSo() throws Exception {
         Run.playlists(3, 0, 0, 0);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -131,12 +220,26 @@ public class PlaylistTest {
     }
 
     @Test
-    public void aFailedRequestToastsItsMessage() throws Exception {
+    public void aFailedRequestToastsItsMessageAndTheNextViewAsksAgain() throws Exception {
         Run.playlists(3, 0, 0, 0);
-        Run.server.stop();
+        PlaylistItemsServer closed = new PlaylistItemsServer();
+        System.setProperty("youtube.api.host", closed.url());
+        closed.stop();
         Run.start();
         Run.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
         assertEquals(0, frag12.mNavItems.size());
+        Run.await(() -> JsonParse12.che == 0);
+        assertEquals(View.GONE, progress(frag12.dList).getVisibility());
+
+        HeldHost host = new HeldHost();
+        Run.install();
+        Robolectric.buildActivity(MainActivity3.class).setup().pause().stop().destroy();
+        Run.await(() -> host.held() == 2);
+        host.release(null);
+        Run.await(() -> JsonParse12.che == 0 && JsonParse13.che == 0);
+        System.setProperty("youtube.api.host", Run.server.url());
+        Run.start();
+        Run.await(() -> frag12.mNavItems.size() == 3);
     }
 }

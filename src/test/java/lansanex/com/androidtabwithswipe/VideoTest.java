@@ -205,18 +205,21 @@ public class VideoTest {
         ParseJSON.ids = new String[]{"T"};
         ParseJSON.names = new String[]{"D"};
         ParseJSON.emails = new String[]{"http://127.0.0.1:9/t.jpg"};
-        for (int source : new int[]{13, 14, 15, 122, 1222, 98}) {
+        for (int source : new int[]{98, 13, 14, 15, 122, 1222}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenSlidePagerActivity.class)
                     .putExtra("no", 0).putExtra("frag", source);
             ScreenSlidePagerActivity pager = Robolectric.buildActivity(ScreenSlidePagerActivity.class, intent).setup().get();
             View page = page(pager, 0).getView();
             assertEquals("T", ((TextView) page.findViewById(R.id.textView)).getText().toString());
             assertEquals(source == 1222 ? "T" : "D", ((TextView) page.findViewById(R.id.textView7)).getText().toString());
+            touch(page.findViewById(R.id.imageButton9));
             pager.findViewById(R.id.imageButton23).performClick();
             assertEquals(source == 98 ? "" : "V", chooserText(next(pager)).replaceAll("(?s).*watch\\?v=", ""));
             page.findViewById(R.id.imageButton29).performClick();
             Intent play = next(pager);
             assertEquals(source == 98 ? null : "V", play == null ? null : play.getStringExtra("id"));
         }
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Library.db", 0, null);
+        assertEquals("T/,T/V", DatabaseUtils.stringForQuery(db, "SELECT group_concat(ids || '/' || vid) FROM TutL", null));
     }
 }
