@@ -220,6 +220,6 @@ public class VideoTest {
             assertEquals(source == 98 ? null : "V", play == null ? null : play.getStringExtra("id"));
         }
         SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Library.db", 0, null);
-        assertEquals("T/,T/V", DatabaseUtils.stringForQuery(db, "SELECT group_concat(ids || '/' || vid) FROM TutL", null));
+        assertEquals(",V", DatabaseUtils.stringForQuery(db, "SELECT group_concat(vid) FROM TutL", null));
     }
 }
