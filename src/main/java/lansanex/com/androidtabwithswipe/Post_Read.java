@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,8 +52,6 @@ public class Post_Read extends Activity {
          });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MainActivity3 ms3 = new MainActivity3();
-                DrawerLayout dl3 = ms3.dLayout;
                 String sh;
                 // Position follows languageNames: 0 gives "P", 1 gives "H", and any other gives
                 // "E".
@@ -76,7 +73,7 @@ public class Post_Read extends Activity {
                 // apply writes to disk later but updates memory at once, so this read already sees
                 // the new code.
                 Toast.makeText(getBaseContext(), "" + sdp.getString("lang", ""), Toast.LENGTH_SHORT).show();
-                dl3.closeDrawers();
+                MainActivity3.dLayout.closeDrawers();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("lang", sdp.getString("lang", ""));
                 setResult(RESULT_OK,returnIntent);

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +63,7 @@ public class frag12 extends Fragment{
 
     int pos;
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(this.getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
@@ -261,9 +260,6 @@ public class frag12 extends Fragment{
                     }
                 }
 
-
-                ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) swipeLayout.getLayoutParams();
-                final ActionBar actionBar = new MainActivity3().actionBar;
                 this.mLastFirstVisibleItem = firstVisibleItem;
 
             }

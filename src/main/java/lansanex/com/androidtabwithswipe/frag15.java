@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -329,12 +328,6 @@ public class frag15   extends Fragment {
 		            } 
 		        } 
 		 
-		        ActionBar actionBar;
-		        ViewGroup.MarginLayoutParams marg = ((android.view.ViewGroup.MarginLayoutParams) swe.getLayoutParams());
-		       
-		 
-		        MainActivity3 i = new MainActivity3();
-		        actionBar =i.actionBar;
 
 		              mLastFirstVisibleItem = firstVisibleItem;
 

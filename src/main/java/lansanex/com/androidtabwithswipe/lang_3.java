@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,7 +47,6 @@ public class lang_3 extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DrawerLayout dl3 = new MainActivity3().dLayout;
                 String sh;
                 if(position==0)
                     sh="P";
@@ -62,7 +60,7 @@ public class lang_3 extends Activity {
                 editor.putString("lang",""+sh);
                 editor.apply();
                 Toast.makeText(getBaseContext(),""+sdp.getString("lang",""),Toast.LENGTH_SHORT).show();
-                dl3.closeDrawers();
+                MainActivity3.dLayout.closeDrawers();
                 Intent intent=new Intent();
                 intent.putExtra("lang",sdp.getString("lang",""));
                 setResult(RESULT_OK,intent);

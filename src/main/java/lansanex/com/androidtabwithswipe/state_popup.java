@@ -2,7 +2,6 @@ package lansanex.com.androidtabwithswipe;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -45,7 +44,6 @@ public class state_popup extends Activity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DrawerLayout dl = new MainActivity3().dLayout;
                 switch (position) {
                     case 0:
                         MainActivity3.mViewPager.setCurrentItem(1);
@@ -96,7 +94,7 @@ public class state_popup extends Activity{
                         MainActivity3.mViewPager.setCurrentItem(14);
                         break;
                 }
-                dl.closeDrawers();
+                MainActivity3.dLayout.closeDrawers();
                 finish();
 
             }
