@@ -29,8 +29,8 @@ public class GCMPushReceiverService extends GcmListenerService{
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
 		String text = message;		
-		// Mode 0 is private; every body becomes a new Tut row, duplicates included.
-		SQLiteDatabase mydatabase = openOrCreateDatabase("Raj.db",0, null);
+		// Every body becomes a new Tut row, duplicates included.
+		SQLiteDatabase mydatabase = openOrCreateDatabase("Raj.db",MODE_PRIVATE, null);
 		mydatabase.execSQL("CREATE TABLE IF NOT EXISTS Tut(id INTEGER PRIMARY KEY AUTOINCREMENT, title VARCHAR);");
 		mydatabase.execSQL("INSERT INTO Tut (title) VALUES(?);", new Object[]{message});
 		mydatabase.close();

@@ -38,8 +38,7 @@ public class Setting_Activity extends ActionBarActivity {
         extraSwitch4 = (Switch) findViewById(R.id.switch4);
         extraSwitch5 = (Switch) findViewById(R.id.switch5);
         extraSwitch6 = (Switch) findViewById(R.id.switch6);
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences sdp = getSharedPreferences("notify", 0);
+        final SharedPreferences sdp = getSharedPreferences("notify", MODE_PRIVATE);
         SharedPreferences.Editor editor = sdp.edit();
         // First run, when "not" is missing or empty: all three flags are seeded with their "on"
         // values. Only "not" is checked, so a missing "notV" or "notS" is not seeded here.

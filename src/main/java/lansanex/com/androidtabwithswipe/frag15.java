@@ -258,8 +258,8 @@ public class frag15   extends Fragment {
 		  @Override
 		    public void onScrollStateChanged(AbsListView view, int scrollState) {
 		         
-			 // 2 is SCROLL_STATE_FLING, so only a fling arms the next-page load in onScroll.
-			 if(scrollState == 2)
+			 // Only a fling arms the next-page load in onScroll.
+			 if(scrollState == SCROLL_STATE_FLING)
 				  
 				  flag = true ;
 			 

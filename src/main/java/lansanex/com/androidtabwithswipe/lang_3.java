@@ -54,7 +54,7 @@ public class lang_3 extends Activity {
                     sh="H";
                 else
                     sh="E";
-                SharedPreferences sdp = getSharedPreferences("Language", 0);
+                SharedPreferences sdp = getSharedPreferences("Language", MODE_PRIVATE);
                 final SharedPreferences.Editor editor = sdp.edit();
                 editor.clear();
                 editor.putString("lang",""+sh);

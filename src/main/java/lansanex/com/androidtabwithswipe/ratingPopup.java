@@ -28,7 +28,7 @@ public class ratingPopup extends Activity {
         setFinishOnTouchOutside(false);
         im1=(ImageButton) findViewById(R.id.imageButton4);
         im2=(ImageButton) findViewById(R.id.imageButton5);
-        SharedPreferences sdp = getSharedPreferences("rating", 0);
+        SharedPreferences sdp = getSharedPreferences("rating", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sdp.edit();
         if(!sdp.getString("rate","").equals("y")) {
             editor.putString("rate", "y");
