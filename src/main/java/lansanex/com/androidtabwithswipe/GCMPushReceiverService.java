@@ -28,13 +28,12 @@ public class GCMPushReceiverService extends GcmListenerService{
 	private void sendNotification(String message) {
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType("text/plain");
-		String text = message;		
 		// Every body becomes a new Tut row, duplicates included.
 		SQLiteDatabase mydatabase = openOrCreateDatabase("Raj.db",MODE_PRIVATE, null);
 		mydatabase.execSQL("CREATE TABLE IF NOT EXISTS Tut(id INTEGER PRIMARY KEY AUTOINCREMENT, title VARCHAR);");
 		mydatabase.execSQL("INSERT INTO Tut (title) VALUES(?);", new Object[]{message});
 		mydatabase.close();
-		share.putExtra(Intent.EXTRA_TEXT, text+" JMD MUSIC www.musicapp.example");
+		share.putExtra(Intent.EXTRA_TEXT, message+" JMD MUSIC www.musicapp.example");
 
 		NotificationCompat.Builder mBuilder =
 				new NotificationCompat.Builder(this)

@@ -97,19 +97,10 @@ public class NotificationSam extends ActionBarActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view;
-
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Every call inflates a new row, whether or not convertView is given.
-            view = null;
-
-            if (view == null) {
-                if (0 == 0) {
-                    // Inflate right feed item layout
-                    view = inflater.inflate(R.layout.dwowernotification, null);
-                }
-            }
+            View view = inflater.inflate(R.layout.dwowernotification, null);
 
 
             TextView titleView = (TextView) view.findViewById(R.id.text);

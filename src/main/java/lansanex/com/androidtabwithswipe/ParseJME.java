@@ -31,10 +31,9 @@ public class ParseJME {
     //We have to first create a JSONObject and then get the JSONArray
 
     protected void parseJSON() {
-        JSONObject jsonObject = null;
         try {
 
-            jsonObject = new JSONObject(json);
+            JSONObject jsonObject = new JSONObject(json);
 
             users = jsonObject.getJSONArray(JSON_ARRAY);
 

@@ -39,10 +39,9 @@ public class ParseJSON {
     //We have to first create a JSONObject and then get the JSONArray
 
     protected void parseJSON() {
-        JSONObject jsonObject = null;
         try {
 
-            jsonObject = new JSONObject(json);
+            JSONObject jsonObject = new JSONObject(json);
 
             users = jsonObject.getJSONArray(JSON_ARRAY);
 
@@ -59,7 +58,7 @@ public class ParseJSON {
             for (ji = 0; ji < ids.length; ji++) {
                 //getting the json object of the particular index inside the array
                 JSONObject jo = users.getJSONObject(ji);
-                if (!(jo.getString(KEY_NAME).contains("http") == true && jo.getString(KEY_NAME).contains("www.youtube.com") == true && jo.getString(KEY_NAME).contains("watch") == true)) {
+                if (!(jo.getString(KEY_NAME).contains("http") && jo.getString(KEY_NAME).contains("www.youtube.com") && jo.getString(KEY_NAME).contains("watch"))) {
                     // Keeps entries with an empty post_video whose featured_img and post_title are
                     // not the text "false".
                     if (jo.getString(KEY_VID).equals("") && !(jo.getString(KEY_EMAIL).equals("false")) && !(jo.getString(KEY_ID).equals("false"))) {

@@ -427,22 +427,22 @@ int sno;
             // Only the ids and vid columns are read; DISTINCT drops repeated pairs, so a video
             // stored twice is compared once. Column index 1 in the loop below is vid. The cursor is
             // closed when the block ends, also when it throws.
-            try (Cursor app_resolve = mydatabase.rawQuery("Select DISTINCT " + "ids, vid " + "from TutL", null)) {
-                if (app_resolve != null) {
+            try (Cursor likedRows = mydatabase.rawQuery("Select DISTINCT " + "ids, vid " + "from TutL", null)) {
+                if (likedRows != null) {
                     // On an empty table moveToLast returns false and getString then throws. The
                     // empty catch leaves isInDB at 0, so the first like is always inserted.
-                    app_resolve.moveToLast();
+                    likedRows.moveToLast();
                     int i = 0;
                     // walk all stored rows from the last one and look for this video id
                     do {
                         // The match is case-insensitive but whole: a stored "abc" matches a current
                         // "ABC" and not "xABCy", and a stored "" only another "". The loop keeps
                         // scanning after a hit, and once isInDB is 1 it stays 1.
-                        if (videoId.equalsIgnoreCase(app_resolve.getString(1))) {
+                        if (videoId.equalsIgnoreCase(likedRows.getString(1))) {
                             isInDB = 1;
                         }
                         i++;
-                    } while (app_resolve.moveToPrevious());
+                    } while (likedRows.moveToPrevious());
                 }
             } catch (Exception e) {
             }
@@ -467,8 +467,7 @@ int sno;
      */
     public void mycomment(){
         try {
-            ShareDialog shareDialog;
-            shareDialog = new ShareDialog(this);
+            ShareDialog shareDialog = new ShareDialog(this);
             String idText = "", nameText = "", imageUrl = "", videoId = "";
             if(sno==12){
                 idText=JsonParse12.ids.get(pos);

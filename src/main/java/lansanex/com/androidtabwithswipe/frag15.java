@@ -207,7 +207,7 @@ public class frag15   extends Fragment {
 			public void onRefresh() {
 				// Swipe Refreshing
 				sr.setRefreshing(true);
-				(new Handler()).postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 
 					@Override
 					public void run() {

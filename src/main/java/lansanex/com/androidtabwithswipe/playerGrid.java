@@ -18,16 +18,16 @@ public class playerGrid extends ArrayAdapter<String> {
 
     private Context context;
     private int layoutResourceId;
-    private int frgn;
+    private int frag;
     ImageLoader mImageLoader;
 
     public playerGrid(Context context,
-                      int layoutResourceId, ArrayList ll ,int frg) {
-        super(context, layoutResourceId,  ll);
+                      int layoutResourceId, ArrayList items ,int frag) {
+        super(context, layoutResourceId,  items);
 
         this.layoutResourceId = layoutResourceId;
         this.context = context;
-        this.frgn= frg;
+        this.frag= frag;
 
     }
 
@@ -54,46 +54,46 @@ public class playerGrid extends ArrayAdapter<String> {
         }
         mImageLoader = VolleySingleton.getInstance().getImageLoader();
 
-        if (frgn==12) {
-            String sgh=JsonParse12.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        if (frag==12) {
+            String title=JsonParse12.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl(JsonParse12.emails.get(position), mImageLoader);
         }
-        else if (frgn==122) {
-            String sgh=searchJson.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if (frag==122) {
+            String title=searchJson.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl(searchJson.emails.get(position), mImageLoader);
         }
-        else if (frgn==1222) {
-            String sgh=MainActivity4.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if (frag==1222) {
+            String title=MainActivity4.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl("http://img.youtube.com/vi/"+MainActivity4.names.get(position)+"/hqdefault.jpg", mImageLoader);
         }
-        else if(frgn==13){
-            String sgh=JsonParse13.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if(frag==13){
+            String title=JsonParse13.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl(JsonParse13.emails.get(position), mImageLoader);
         }
-        else if (frgn==14){
-            String sgh=JsonParse14.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if (frag==14){
+            String title=JsonParse14.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl(JsonParse14.emails.get(position), mImageLoader);
         }
-        else if (frgn==222){
-            String sgh=resortVideo.ids[position];
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if (frag==222){
+            String title=resortVideo.ids[position];
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl("http://img.youtube.com/vi/"+resortVideo.Vds[position]+"/hqdefault.jpg", mImageLoader);
         }
-        else if (frgn==15){
-            String sgh=JsonParse15.ids.get(position);
-            if(sgh.length()>30) sgh=sgh.substring(0,30);
-            holder.imageTitle.setText(sgh);
+        else if (frag==15){
+            String title=JsonParse15.ids.get(position);
+            if(title.length()>30) title=title.substring(0,30);
+            holder.imageTitle.setText(title);
             holder.image.setImageUrl(JsonParse15.emails.get(position), mImageLoader);
         }
 

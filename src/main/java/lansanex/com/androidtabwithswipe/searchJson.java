@@ -34,9 +34,8 @@ public class searchJson {
         try{
             JSONObject jsonObject = new JSONObject(json);
             users = jsonObject.getJSONArray(JSON_ARRAY);
-            String ghhhh=jsonObject.getJSONObject("pageInfo").getString("totalResults");
-            int hn = Integer.parseInt(ghhhh);
-            tr = hn;
+            String totalResultsText=jsonObject.getJSONObject("pageInfo").getString("totalResults");
+            tr = Integer.parseInt(totalResultsText);
             if(tr>=50) {
                 if(page<(tr+49)/50) {
                     page++;
@@ -48,20 +47,20 @@ public class searchJson {
 
             for(int i=0;i<users.length();i++){
                 JSONObject jo = users.getJSONObject(i);
-                JSONObject joo = jo.getJSONObject("snippet");
-                ids.add(joo.getString("title"));
-                names.add(joo.getString("description"));
-                JSONObject jooooo = joo.getJSONObject("thumbnails").getJSONObject("high");
-                emails.add(jooooo.getString("url"));
-                JSONObject kooo = jo.getJSONObject("id");
+                JSONObject snippet = jo.getJSONObject("snippet");
+                ids.add(snippet.getString("title"));
+                names.add(snippet.getString("description"));
+                JSONObject high = snippet.getJSONObject("thumbnails").getJSONObject("high");
+                emails.add(high.getString("url"));
+                JSONObject id = jo.getJSONObject("id");
                 // channel and playlist results are dropped again, only videos are kept
-                if(!kooo.getString("kind").toUpperCase().contains("video".toUpperCase())){
+                if(!id.getString("kind").toUpperCase().contains("VIDEO")){
                     ids.remove(ids.size()-1);
                     names.remove(names.size()-1);
                     emails.remove(emails.size()-1);
                 }
                 else
-                    vid.add(kooo.getString("videoId"));
+                    vid.add(id.getString("videoId"));
             }
             che=1;
         }catch (JSONException e) {

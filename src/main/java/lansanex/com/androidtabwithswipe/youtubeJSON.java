@@ -41,8 +41,8 @@ public class youtubeJSON {
 
             for(int i=0;i<users.length();i++){
                 JSONObject jo = users.getJSONObject(i);
-                JSONObject jooo = jo.getJSONObject("snippet");
-                ids[i] = jooo.getString(KEY_NAME);
+                JSONObject snippet = jo.getJSONObject("snippet");
+                ids[i] = snippet.getString(KEY_NAME);
             }
         }catch (JSONException e) {
             e.printStackTrace();
