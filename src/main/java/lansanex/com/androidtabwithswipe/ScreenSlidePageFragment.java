@@ -189,23 +189,21 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
                         // On press the background gets a 0x77000000 tint, which is black at alpha
                         // 0x77 (119 of 255, about 47%). SRC_ATOP keeps it inside the drawable's
                         // own shape.
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         // The like is stored before the tint is lifted. Anything that throws in
                         // likedVideo is caught there, so the tint reset still runs.
                         likedVideo();
                         // 0xFF5897 is a 24-bit literal, so its alpha byte is zero. Under SRC_ATOP
                         // a zero-alpha source leaves the background unchanged, which removes the
                         // pressed tint.
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -220,15 +218,13 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         Toast.makeText(getContext(),"Added to Disliked Video",Toast.LENGTH_SHORT).show();
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -241,15 +237,13 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         mycomment();
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -262,15 +256,13 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         SharingToSocialMedia("com.twitter.android");
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -283,15 +275,13 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         onClickWhatsApp();
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -304,15 +294,13 @@ int sno;
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:{
-                        ImageButton view = (ImageButton) v;
                         shj();
-                        view.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFF5897, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }

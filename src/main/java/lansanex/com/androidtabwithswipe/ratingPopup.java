@@ -42,14 +42,12 @@ public class ratingPopup extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ImageButton view = (ImageButton) v;
                         //overlay is black with transparency of 0x77 (119)
-                        view.getBackground().setColorFilter(0x77000000,PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000,PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP: {
-                        ImageButton view1 = (ImageButton) v;
-                        view1.getBackground().setColorFilter(0xff5897,PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xff5897,PorterDuff.Mode.SRC_ATOP);
 
                         Uri uri = Uri.parse("market://details?id=com.JMD.Music.Digi");
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -77,18 +75,16 @@ public class ratingPopup extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ImageButton view = (ImageButton) v;
                         //overlay is black with transparency of 0x77 (119)
-                        view.getBackground().setColorFilter(0x77000000,PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000,PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP: {
-                        ImageButton view1 = (ImageButton) v;
                         if(!sdp.getString("rate","").equals("y")) {
                             editor.putString("rate", "y");
                         }
                         editor.apply();
-                        view1.getBackground().setColorFilter(0xff5897,PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xff5897,PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         finish();
                         break;
